@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's block position.
+package net.minecraft.core;
+
+public record BlockPos(int getX, int getY, int getZ) {
+    public BlockPos relative(int stepX) { return new BlockPos(getX + stepX, getY, getZ); }
+}

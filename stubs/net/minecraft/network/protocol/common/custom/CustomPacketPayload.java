@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's custom packet payload.
+package net.minecraft.network.protocol.common.custom;
+
+public interface CustomPacketPayload {
+    Type<? extends CustomPacketPayload> type();
+
+    record Type<T>(net.minecraft.resources.ResourceLocation id) {}
+}
